@@ -14,8 +14,8 @@ public class MessageEditor extends BaseForm
 	private TextField recipientField;
 	private Command []commands;
 	private int headerIndex = 0;
-	private int textColor   = 0;
-	private int smileyIndex = 0;
+	private int backgroundColor = 0;
+	private int musicIndex  = 0;
 	private Worker worker;
 
 	public int state;
@@ -89,7 +89,7 @@ public class MessageEditor extends BaseForm
 				Navigator.show( this, new ColorFill( Messages.colors[which] ) );
 				// The index is stored rather than the RGB value, so encodeMessage can write it as
 				// one letter.
-				textColor = which;
+				backgroundColor = which;
 				break;
 			}
 
@@ -104,10 +104,8 @@ public class MessageEditor extends BaseForm
 
 			case 3:
 			{
-				// smileyIndex is set from the music choice here, and encodeMessage writes it as
-				// the third letter.
 				BcColorSMS.instance.musicPlayer.setValue( String.valueOf( which ) );
-				smileyIndex = which;
+				musicIndex = which;
 				break;
 			}
 
@@ -141,7 +139,7 @@ public class MessageEditor extends BaseForm
 
 		// Reverses encodeMessage: three letters from 'A' and then the body, so "BCA" starts with
 		// header 1, color 2, third value 0; the message needs at least three chars.
-		headerIndex = (int)text[0] - 'A';
+		headerIndex = text[0] - 'A';
 
 		try
 		{
@@ -151,12 +149,12 @@ public class MessageEditor extends BaseForm
 		}
 		catch ( java.io.IOException ex ) {}
 
-		textColor = (int)text[1] - 'A';
-		Navigator.show( this, new ColorFill( Messages.colors[textColor] ) );
+		backgroundColor = text[1] - 'A';
+		Navigator.show( this, new ColorFill( Messages.colors[backgroundColor] ) );
 
-		smileyIndex = (int)text[2] - 'A';
+		musicIndex = text[2] - 'A';
 
-		BcColorSMS.instance.musicPlayer.setValue( String.valueOf( smileyIndex ) );
+		BcColorSMS.instance.musicPlayer.setValue( String.valueOf( musicIndex ) );
 
 		// The body goes in at position 0, ahead of any text already in the field.
 		bodyField.insert( text, 3, text.length - 3, 0 );
@@ -169,8 +167,8 @@ public class MessageEditor extends BaseForm
 
 		// Must stay in step with loadMessage; headerIndex 2 is written as 'C'.
 		header[0] = (char)( 'A' + headerIndex );
-		header[1] = (char)( 'A' + textColor );
-		header[2] = (char)( 'A' + smileyIndex );
+		header[1] = (char)( 'A' + backgroundColor );
+		header[2] = (char)( 'A' + musicIndex );
 
 		char []body = bodyField.getText().toCharArray();
 
@@ -213,8 +211,8 @@ public class MessageEditor extends BaseForm
 		// non-numeric value makes parseInt throw NumberFormatException.
 		headerIndex = Integer.parseInt( defaultHeader );
 
-		textColor = 0;
-		smileyIndex = 0;
+		backgroundColor = 0;
+		musicIndex = 0;
 
 		Navigator.show( this, recipientField );
 	}
