@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
@@ -7,7 +8,7 @@ public abstract class BaseCustomItem extends BaseItem
 {
 	private static final Font defaultFont = Font.getDefaultFont();
 
-	private boolean keyHandled;
+	private boolean internalTraversal;
 	private int[] bounds;
 	private int clipHeight;
 	private int clipWidth;
@@ -64,7 +65,7 @@ public abstract class BaseCustomItem extends BaseItem
 
 		// The parent container is resized only when the item gets shorter.
 		if ( this.itemHeight > ph && this.parent instanceof ItemContainer )
-			( (ItemContainer)this.parent ).resize( 0, 0, this.spare, pw, ph );
+			this.parent.resize( 0, 0, this.index, pw, ph );
 
 		this.itemWidth  = pw;
 		this.itemHeight = ph;
@@ -86,7 +87,7 @@ public abstract class BaseCustomItem extends BaseItem
 		// Every paint starts from black, a solid stroke and the default font, whatever earlier
 		// drawing left set.
 		g.setColor( 0 );
-		g.setStrokeStyle( 0 );
+		g.setStrokeStyle( Graphics.SOLID );
 		g.setFont( defaultFont );
 
 		this.paintContent( g, this.itemWidth, this.itemHeight );
@@ -105,18 +106,18 @@ public abstract class BaseCustomItem extends BaseItem
 	{
 		// The clip size saved at the last paint is passed here; the result decides whether later
 		// directional keys go to handleTraversal.
-		this.keyHandled = this.handleTraversal( direction, this.clipWidth, this.clipHeight, this.bounds );
+		this.internalTraversal = this.handleTraversal( direction, this.clipWidth, this.clipHeight, this.bounds );
 		return( super.onTraverse( dst, direction ) );
 	}
 
 	protected boolean handleKey( int keyCode, int gameAction )
 	{
 		// directional game actions, unless they came from the 2/4/8/6 number keys
-		if ( this.keyHandled &&
-			( ( gameAction == 1 && keyCode != 50 ) ||
-			( gameAction == 2 && keyCode != 52 ) ||
-			( gameAction == 6 && keyCode != 56 ) ||
-			( gameAction == 5 && keyCode != 54 ) ) )
+		if ( this.internalTraversal &&
+			( ( gameAction == Canvas.UP && keyCode != Canvas.KEY_NUM2 ) ||
+			( gameAction == Canvas.LEFT && keyCode != Canvas.KEY_NUM4 ) ||
+			( gameAction == Canvas.DOWN && keyCode != Canvas.KEY_NUM8 ) ||
+			( gameAction == Canvas.RIGHT && keyCode != Canvas.KEY_NUM6 ) ) )
 		{
 			// The bounds are reset to the whole item first, and an accepted traversal copies the
 			// subclass's rectangle into the traversal fields.

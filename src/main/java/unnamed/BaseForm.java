@@ -13,7 +13,7 @@ public class BaseForm extends Screen
 	public void addItem( BaseItem item )
 	{
 		item.parent = items;
-		item.spare  = items.items.size();
+		item.index  = items.items.size();
 		items.items.addElement( item );
 		item.setDisplayable( this );
 	}

@@ -8,7 +8,7 @@ public abstract class BaseItem
 	protected Screen screen;
 	protected Font style;
 	protected ItemContainer parent;
-	protected int spare, x, y, prefWidth, prefHeight, itemWidth, itemHeight;
+	protected int index, x, y, prefWidth, prefHeight, itemWidth, itemHeight;
 	protected int traversalX, traversalY, traversalWidth, traversalHeight;
 	protected boolean forwardKeys = true;
 
@@ -36,7 +36,7 @@ public abstract class BaseItem
 
 	protected Screen onTraverse( Screen dst, int direction )
 	{
-		parent.focus = spare;
+		parent.focus = index;
 		return( dst );
 	}
 

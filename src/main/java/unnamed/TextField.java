@@ -106,7 +106,7 @@ public class TextField extends BaseItem implements CommandListener
 		int h = style.getHeight();
 		int left = x;
 		int top = y;
-		boolean focused = parent.focus == spare;
+		boolean focused = parent.focus == index;
 
 		g.setFont( style );
 		g.setColor( 0 );
