@@ -138,7 +138,7 @@ public class MessageEditor extends BaseForm
 		Image image = null;
 
 		// Reverses encodeMessage: three letters from 'A' and then the body, so "BCA" starts with
-		// header 1, color 2, third value 0; the message needs at least three chars.
+		// header 1, color 2, tune 0; the message needs at least three chars.
 		headerIndex = text[0] - 'A';
 
 		try
