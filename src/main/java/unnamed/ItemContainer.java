@@ -40,9 +40,11 @@ public class ItemContainer extends BaseItem
 		// each item is sized and painted, then the ones after it move below it
 		for ( int i = 0; i < items.size(); ++i )
 		{
-			item( i ).updateSize( height, width );
-			item( i ).paint( x, y + item( i ).y, width, item( i ).itemHeight, g );
-			resize( 0, 0, i, width, item( i ).itemHeight );
+			BaseItem item = item( i );
+
+			item.updateSize( height, width );
+			item.paint( x, y + item.y, width, item.itemHeight, g );
+			resize( 0, 0, i, width, item.itemHeight );
 		}
 	}
 
